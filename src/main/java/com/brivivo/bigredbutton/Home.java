@@ -57,9 +57,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     static MediaPlayer hands;
     static MediaPlayer snoring;
     /**
-     * Never assigned in this class, so it stays null unless set elsewhere; calling stop() on it
-     * while it is null throws NullPointerException.
+     * Stopped by the other pages' onPause when another app comes to the front.
      */
+    static MediaPlayer alarm;
     static MediaPlayer wind;
 
     // shared preferences
@@ -118,6 +118,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         calling = MediaPlayer.create(this, R.raw.calling);
         hands = MediaPlayer.create(this, R.raw.hands);
         snoring = MediaPlayer.create(this, R.raw.snoring);
+        alarm = MediaPlayer.create(this, R.raw.alarm);
+        wind = MediaPlayer.create(this, R.raw.wind);
 
         // text must be assigned before anything calls gameText(), or setText throws.
         text = (TextView) findViewById(R.id.tvText);
