@@ -66,12 +66,19 @@ public class Boom extends AppCompatActivity {
         if (!taskInfo.isEmpty()) {
             ComponentName topActivity = taskInfo.get(0).topActivity;
             // Stops Home's shared alarm and wind players only when leaving the app, so moving
-            // between this app's screens keeps them playing.
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
+            // between this app's screens keeps them playing. Current Android versions list only
+            // this app's own task; this page still on top of it means another app covers it.
+            if (!topActivity.getPackageName().equals(context.getPackageName())
+                    || topActivity.equals(getComponentName())) {
                 Home.alarm.stop();
                 Home.wind.stop();
             }
         }
         super.onPause();
+    }
+    @Override
+    protected void onDestroy() {  //releases the click player, which no other page shares
+        clickSound.release();
+        super.onDestroy();
     }
 }

@@ -70,13 +70,20 @@ public class Funky extends AppCompatActivity {
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
         if (!taskInfo.isEmpty()) {
             ComponentName topActivity = taskInfo.get(0).topActivity;
-            // Home's alarm and wind players keep running while this app stays on top and stop only
-            // when another package takes the screen.
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
+            // Home's alarm and wind players keep running while this app stays on top and stop
+            // when another package takes the screen. Current Android versions list only this
+            // app's own task; this page still on top of it means another app covers it.
+            if (!topActivity.getPackageName().equals(context.getPackageName())
+                    || topActivity.equals(getComponentName())) {
                 Home.alarm.stop();
                 Home.wind.stop();
             }
         }
         super.onPause();
+    }
+    @Override
+    protected void onDestroy() {  //releases the click player, which no other page shares
+        clickSound.release();
+        super.onDestroy();
     }
 }

@@ -58,13 +58,20 @@ public class Glass extends AppCompatActivity {
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
         if (!taskInfo.isEmpty()) {
             ComponentName topActivity = taskInfo.get(0).topActivity;
-            // Stops only Home's alarm and wind players, and only when another package is on top;
-            // this page's own players are left alone.
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
+            // Stops only Home's alarm and wind players, and only when another package is on top
+            // or, as current Android versions list only this app's own task, this page is still
+            // on top of it; this page's own players are left alone.
+            if (!topActivity.getPackageName().equals(context.getPackageName())
+                    || topActivity.equals(getComponentName())) {
                 Home.alarm.stop();
                 Home.wind.stop();
             }
         }
         super.onPause();
+    }
+    @Override
+    protected void onDestroy() {  //releases the click player, which no other page shares
+        clickSound.release();
+        super.onDestroy();
     }
 }

@@ -35,11 +35,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
 
     String lang;
 
-    /**
-     * Static so other activities in the package can reach it. It holds a view of whichever Home
-     * instance ran onCreate last.
-     */
-    static TextView text;
+    TextView text;
 
     ImageButton redButton;
 
@@ -49,7 +45,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     static MediaPlayer clickSound;
     /**
      * These players are static and reassigned in every onCreate, so the latest Home instance owns
-     * them. Earlier players are overwritten without being released.
+     * them. Earlier players are released first.
      */
     static MediaPlayer police;
     static MediaPlayer door;
@@ -112,6 +108,11 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         redButton.setOnClickListener(this);
 
         // mediaPlayers
+        for (MediaPlayer old : new MediaPlayer[] {clickSound, police, door, calling, hands, snoring, alarm, wind}) {
+            if (old != null) {
+                old.release();
+            }
+        }
         clickSound = MediaPlayer.create(this, R.raw.click);
         police = MediaPlayer.create(this, R.raw.police);
         door = MediaPlayer.create(this, R.raw.door);

@@ -78,13 +78,21 @@ public class Penguin extends AppCompatActivity {
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
         if (!taskInfo.isEmpty()) {
             ComponentName topActivity = taskInfo.get(0).topActivity;
-            // Sound is stopped only when another package is in front. Moving between this app's
-            // own screens leaves it playing.
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
+            // Sound is stopped only when another package is in front, or, as current Android
+            // versions list only this app's own task, this page is still on top of it. Moving
+            // between this app's own screens leaves it playing.
+            if (!topActivity.getPackageName().equals(context.getPackageName())
+                    || topActivity.equals(getComponentName())) {
                 Home.alarm.stop();
                 Home.wind.stop();
             }
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        clickSound.release();
+        super.onDestroy();
     }
 }

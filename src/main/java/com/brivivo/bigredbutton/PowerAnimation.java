@@ -116,15 +116,22 @@ public class PowerAnimation extends AppCompatActivity {
         Context context = getApplicationContext();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Same top-task check as in Penguin. Shared sounds are stopped only when a different
-        // package comes to the front.
+        // package comes to the front, or this page is still on top of this app's own task.
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
         if (!taskInfo.isEmpty()) {
             ComponentName topActivity = taskInfo.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
+            if (!topActivity.getPackageName().equals(context.getPackageName())
+                    || topActivity.equals(getComponentName())) {
                 Home.alarm.stop();
                 Home.wind.stop();
             }
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        clickSound.release();
+        super.onDestroy();
     }
 }

@@ -68,9 +68,9 @@ public class HomeAdsTest extends AppTest {
         step(home, 159);
         assertEquals(1, logged("InterstitialAd", "shown"));
         long requests = logged("InterstitialAd", "requested");
-        Home.text.setText("");
+        home.text.setText("");
         idle();
-        assertEquals("zzZZZzzZZZzzz", Home.text.getText().toString());
+        assertEquals("zzZZZzzZZZzzz", home.text.getText().toString());
         assertEquals(requests + 1, logged("InterstitialAd", "requested"));
         assertEquals(1, logged("InterstitialAd", "shown"));
     }

@@ -12,10 +12,10 @@ public class HomeResultTest extends AppTest {
     public void onlyRequestCodeOneMovesTheStoryOkOrCancelled() {
         Home home = home();
         home.onActivityResult(1, Activity.RESULT_OK, null);
-        assertEquals("YOU AGAIN!", Home.text.getText().toString());
+        assertEquals("YOU AGAIN!", home.text.getText().toString());
         home.onActivityResult(1, Activity.RESULT_CANCELED, null);
         assertEquals(2, Home.messageNumber);
-        assertEquals("What do you want from me?", Home.text.getText().toString());
+        assertEquals("What do you want from me?", home.text.getText().toString());
 
         home.onActivityResult(2, Activity.RESULT_OK, null);
         home.onActivityResult(1, Activity.RESULT_FIRST_USER, null);

@@ -16,14 +16,14 @@ public class HomeStoryTest extends AppTest {
         Home home = home();
         home.findViewById(R.id.ibRedButton).performClick();
         assertTrue(Home.clickSound.isPlaying());
-        assertEquals("YOU AGAIN!", Home.text.getText().toString());
+        assertEquals("YOU AGAIN!", home.text.getText().toString());
         home.findViewById(R.id.ibRedButton).performClick();
-        assertEquals("What do you want from me?", Home.text.getText().toString());
+        assertEquals("What do you want from me?", home.text.getText().toString());
 
         step(home, 38);
         home.findViewById(R.id.ibRedButton).performClick();
         assertEquals(41, Home.messageNumber);
-        assertEquals("If you touch me one more time.", Home.text.getText().toString());
+        assertEquals("If you touch me one more time.", home.text.getText().toString());
     }
 
     @Test

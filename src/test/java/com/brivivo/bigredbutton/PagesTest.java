@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,26 +46,30 @@ public class PagesTest extends AppTest {
         assertTrue(Robolectric.buildActivity(Glass.class).setup().get().glass.isPlaying());
     }
 
-    private static void topTask(String packageName) {
+    private static void topTask(ComponentName activity) {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(packageName, "Top");
+        top.topActivity = activity;
         ActivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class);
         shadowOf(manager).setTasks(Collections.singletonList(top));
     }
 
-    @Test
-    public void pauseStopsHomeSoundsOnlyWhenAnotherAppIsOnTop() {
-        for (Class<? extends Activity> page : PAGES) {
-            home();
-            Home.alarm.start();
-            Home.wind.start();
-            topTask("com.brivivo.bigredbutton");
-            Robolectric.buildActivity(page).setup().pause();
-            assertTrue(Home.alarm.isPlaying() && Home.wind.isPlaying());
+    private static boolean pausedWithOnTop(Class<? extends Activity> page, ComponentName activity) {
+        home();
+        Home.alarm.start();
+        Home.wind.start();
+        topTask(activity);
+        Robolectric.buildActivity(page).setup().pause();
+        return Home.alarm.isPlaying() || Home.wind.isPlaying();
+    }
 
-            topTask("com.other.app");
-            Robolectric.buildActivity(page).setup().pause();
-            assertFalse(Home.alarm.isPlaying() || Home.wind.isPlaying());
+    @Test
+    public void pauseStopsHomeSoundsOnlyWhenTheAppIsLeft() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Activity> page : PAGES) {
+            assertTrue(pausedWithOnTop(page, new ComponentName(app, Home.class)));
+            assertFalse(pausedWithOnTop(page, new ComponentName("com.other.app", "Top")));
+            // Current Android versions list only the app's own task, with the page still on top.
+            assertFalse(pausedWithOnTop(page, new ComponentName(app, page)));
         }
     }
 }

@@ -36,7 +36,7 @@ public class Play {
         for (int i = 0; i < Integer.getInteger("presses", 30) && page instanceof Home; i++) {
             page.findViewById(R.id.ibRedButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println(Home.messageNumber + ": " + Home.text.getText());
+            System.out.println(Home.messageNumber + ": " + ((Home) page).text.getText());
             page = next(page);
         }
     }
