@@ -1,7 +1,6 @@
 package com.brivivo.bigredbutton;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,30 +45,27 @@ public class PagesTest extends AppTest {
         assertTrue(Robolectric.buildActivity(Glass.class).setup().get().glass.isPlaying());
     }
 
-    private static void topTask(ComponentName activity) {
+    /** Pauses the page with the given activity atop the listed task; counts Home's sounds playing. */
+    private static int playingAfterPauseWithOnTop(Class<? extends Activity> page, ComponentName activity) {
+        home();
+        Home.alarm.start();
+        Home.wind.start();
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = activity;
         ActivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class);
         shadowOf(manager).setTasks(Collections.singletonList(top));
-    }
-
-    private static boolean pausedWithOnTop(Class<? extends Activity> page, ComponentName activity) {
-        home();
-        Home.alarm.start();
-        Home.wind.start();
-        topTask(activity);
         Robolectric.buildActivity(page).setup().pause();
-        return Home.alarm.isPlaying() || Home.wind.isPlaying();
+        return (Home.alarm.isPlaying() ? 1 : 0) + (Home.wind.isPlaying() ? 1 : 0);
     }
 
     @Test
     public void pauseStopsHomeSoundsOnlyWhenTheAppIsLeft() {
         Context app = RuntimeEnvironment.getApplication();
         for (Class<? extends Activity> page : PAGES) {
-            assertTrue(pausedWithOnTop(page, new ComponentName(app, Home.class)));
-            assertFalse(pausedWithOnTop(page, new ComponentName("com.other.app", "Top")));
+            assertEquals(2, playingAfterPauseWithOnTop(page, new ComponentName(app, Home.class)));
+            assertEquals(0, playingAfterPauseWithOnTop(page, new ComponentName("com.other.app", "Top")));
             // Current Android versions list only the app's own task, with the page still on top.
-            assertFalse(pausedWithOnTop(page, new ComponentName(app, page)));
+            assertEquals(0, playingAfterPauseWithOnTop(page, new ComponentName(app, page)));
         }
     }
 }
