@@ -26,7 +26,7 @@ public class Glass extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.notification_media_action);
+        setContentView(R.layout.glass);
         redButton = (ImageButton) findViewById(R.id.ibRedButton);  //variables
         clickSound = MediaPlayer.create(this,R.raw.gtm_analytics);
         glass = MediaPlayer.create(this,R.raw.hands);

@@ -34,7 +34,7 @@ public class Penguin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.select_dialog_singlechoice_material);
+        setContentView(R.layout.penguin);
 
         redButton = (ImageButton) findViewById(R.id.ibRedButton);
 
