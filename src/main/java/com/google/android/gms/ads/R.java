@@ -119,20 +119,13 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] AdsAttrs;
+        public static final int[] AdsAttrs = {2130771999, 2130772000, 2130772001};
         public static final int AdsAttrs_adSize = 0;
         public static final int AdsAttrs_adSizes = 1;
         public static final int AdsAttrs_adUnitId = 2;
-        public static final int[] LoadingImageView;
+        public static final int[] LoadingImageView = {2130772021, 2130772022, 2130772023};
         public static final int LoadingImageView_circleCrop = 2;
         public static final int LoadingImageView_imageAspectRatio = 1;
         public static final int LoadingImageView_imageAspectRatioAdjust = 0;
-
-        static {
-            int[] iArr = new int[]{2130771999, 2130772000, 2130772001};
-            AdsAttrs = iArr;
-            iArr = new int[]{2130772021, 2130772022, 2130772023};
-            LoadingImageView = iArr;
-        }
     }
 }
